@@ -1,0 +1,4 @@
+package prinerel.sdk.model;
+
+public class S2SBidItem {
+}
