@@ -5,7 +5,6 @@ import prinerel.sdk.networkadapter.PrineRelMytargetInitAdapter;
 
 import java.util.Map;
 
-/** Keeps one init adapter a network that this build carries. */
 public class PrineRelAdNetworkManager {
 
     private static final PrineRelAdNetworkManager instance = new PrineRelAdNetworkManager();

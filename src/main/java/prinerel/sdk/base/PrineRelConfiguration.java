@@ -3,9 +3,6 @@ package prinerel.sdk.base;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Whether GDPR and CCPA apply, and the user's consent to personalized ads under each.
- */
 public class PrineRelConfiguration {
 
     private final boolean gdprRequired, gdprConsent, ccpaRequired, ccpaConsent;

@@ -69,6 +69,7 @@ public class MainActivityTest {
 
     @Test
     public void initPassesConsentAndTellsTheAppAfterOneAndAHalfSeconds() {
+        MyTargetPrivacy.userConsent = false;
         MyTargetPrivacy.ccpaUserConsent = true;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
         // GDPR is required in the app's configuration: its consent goes, CCPA's doesn't
