@@ -45,8 +45,7 @@ public class MainActivity extends Activity {
 
     void runZones() {
         Log.i(TAG, "MYTARGET initialized");
-        // the adapter puts the banner in its box just after reporting ready
-        banner.setZone(BANNER_ZONE, onReady(() -> screen.post(() -> screen.addView(banner.getView(this, null, screen)))));
+        banner.setZone(BANNER_ZONE, onReady(() -> screen.addView(banner.getView(this, null, screen))));
         banner.load(this, false);
         nativeAd.setZone(NATIVE_ZONE, onReady(() -> screen.addView(nativeAd.getView(this, NATIVE_BINDER, screen))));
         nativeAd.load(this, true);

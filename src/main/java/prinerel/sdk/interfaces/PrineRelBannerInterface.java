@@ -32,12 +32,11 @@ public abstract class PrineRelBannerInterface extends PrineRelAdInterface {
         return nativeZone ? loadNative(new WeakReference<>(activity)) : loadBanner(new WeakReference<>(activity));
     }
 
-    /** The filled native layout, or the box that the adapter puts the banner in after reporting ready. */
+    /** The filled native layout, or the banner's view. */
     public View getView(Activity activity, PrineRelViewBinder binder, ViewGroup parent) {
         if (isNative)
             return getNativeAdView(LayoutInflater.from(activity), binder, new WeakReference<>(activity), parent);
-        View view = getBannerAdView(new WeakReference<>(activity));
-        return view.getParent() instanceof View ? (View) view.getParent() : view;
+        return getBannerAdView(new WeakReference<>(activity));
     }
 
     public void destroy() {

@@ -62,11 +62,10 @@ public class PrineRelMytargetBannerAdapter extends PrineRelBannerInterface imple
                 // this callback occurs on a successful banner loading
                 // and banner is ready to be displayed
                 mAd = myTargetView;
-                // mAd is assigned before onAmrReady so the loaded view is already in place when
-                // readiness is reported. The view is then placed inside the sized layout, while
-                // getBannerAdView returns the view itself.
-                onAmrReady();
+                // mAd is assigned and the view placed inside the sized layout before onAmrReady, so
+                // getBannerAdView can return that layout when readiness is reported.
                 layout.addView(myTargetView);
+                onAmrReady();
             }
 
             @Override
@@ -169,7 +168,7 @@ public class PrineRelMytargetBannerAdapter extends PrineRelBannerInterface imple
 
     @Override
     protected View getBannerAdView(WeakReference<Activity> refAct) {
-        return (View) mAd;
+        return (View) ((View) mAd).getParent();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class MainActivityTest {
     public void bannerIsShownInItsBoxReportsShowAndClickAndLoadsOrFailsFromABid() {
         MainActivity activity = start();
         idle(1500);
-        ViewGroup box = (ViewGroup) activity.screen.getChildAt(1);
+        ViewGroup box = (ViewGroup) activity.screen.getChildAt(0);
         assertEquals(List.of(640, 100), List.of(box.getLayoutParams().width, box.getLayoutParams().height));
         ViewGroup view = (ViewGroup) box.getChildAt(0);
         assertEquals("Ad of slot 1402371", ((TextView) view.getChildAt(0)).getText().toString());
@@ -126,7 +126,7 @@ public class MainActivityTest {
         activity.nativeAd.setBiddingLoadToken(new JSONObject().put("title", title).put("description", "Fast cars")
                 .put("disclaimer", "18+").put("ctaText", "Play").put("icon", icon.toURI().toString()).toString());
         idle(1500);
-        View view = activity.screen.getChildAt(0);
+        View view = activity.screen.getChildAt(1);
         assertEquals(title, text(view, R.id.native_title));
         assertEquals("18+", text(view, R.id.native_body));
         assertEquals("Play", text(view, R.id.native_cta));
