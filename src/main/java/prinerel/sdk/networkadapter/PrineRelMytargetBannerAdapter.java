@@ -163,7 +163,8 @@ public class PrineRelMytargetBannerAdapter extends PrineRelBannerInterface imple
 
     @Override
     protected void destroyBanner() {
-        ((MyTargetView) mAd).destroy();
+        if (mAd != null)
+            ((MyTargetView) mAd).destroy();
     }
 
     @Override

@@ -104,7 +104,8 @@ public class PrineRelMytargetFullScreenAdapter extends PrineRelFullScreenInterfa
     @Override
     public void destroyInterstitial() {
 
-        ((InterstitialAd) mAd1).destroy();
+        if (mAd1 != null)
+            ((InterstitialAd) mAd1).destroy();
 
     }
 

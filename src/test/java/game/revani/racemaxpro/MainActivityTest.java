@@ -109,8 +109,10 @@ public class MainActivityTest {
 
         PrineRelMytargetBannerAdapter big = zone(new PrineRelMytargetBannerAdapter(), "big", 250, "{\"title\":\"Bid banner\"}");
         big.load(activity, false);
-        zone(new PrineRelMytargetBannerAdapter(), "broken", 50, "no bid").load(activity, false);
+        PrineRelMytargetBannerAdapter broken = zone(new PrineRelMytargetBannerAdapter(), "broken", 50, "no bid");
+        broken.load(activity, false);
         idle(0);
+        broken.destroy();
         box = (ViewGroup) big.getView(activity, null, null);
         assertEquals(List.of(600, 500), List.of(box.getLayoutParams().width, box.getLayoutParams().height));
         assertEquals("Bid banner", ((TextView) ((ViewGroup) box.getChildAt(0)).getChildAt(0)).getText().toString());
@@ -159,6 +161,7 @@ public class MainActivityTest {
 
         PrineRelMytargetFullScreenAdapter video = zone(new PrineRelMytargetFullScreenAdapter(), "reward", 0, null);
         video.showVideo();
+        video.destroyVideo();
         assertEquals("", video.getAdInfo());
         video.setBiddingLoadToken("{\"source\":\"bid source\"}");
         video.load(true);
