@@ -15,7 +15,7 @@ public abstract class PrineRelS2SInitInterface {
     protected PrineRelS2SInitInterface(boolean bidding, int type, int minApiLevel, boolean s2s, String... zoneFormats) {
     }
 
-    public abstract void initialize(Activity a, String[] initValues);
+    public abstract void initialize(Activity activity, String[] initValues);
 
     public abstract String getAppId();
 

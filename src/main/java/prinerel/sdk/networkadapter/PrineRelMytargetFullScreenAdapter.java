@@ -131,8 +131,8 @@ public class PrineRelMytargetFullScreenAdapter extends PrineRelFullScreenInterfa
     }
 
     @Override
-    public void setBiddingPrice(double v) {
-        bidPrice = v;
+    public void setBiddingPrice(double price) {
+        bidPrice = price;
     }
 
     @Override
@@ -146,8 +146,8 @@ public class PrineRelMytargetFullScreenAdapter extends PrineRelFullScreenInterfa
     }
 
     @Override
-    public void setBiddingLoadToken(String b) {
-        adm = b;
+    public void setBiddingLoadToken(String token) {
+        adm = token;
     }
 
     @Override

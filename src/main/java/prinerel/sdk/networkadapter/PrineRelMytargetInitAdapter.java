@@ -20,7 +20,7 @@ public class PrineRelMytargetInitAdapter extends PrineRelS2SInitInterface {
     }
 
     @Override
-    public void initialize(Activity a, String[] initValues) {
+    public void initialize(Activity activity, String[] initValues) {
 
         // The adapter is marked initialized before initValues is read. initValues[0] must hold the
         // app id, or an ArrayIndexOutOfBoundsException follows.
