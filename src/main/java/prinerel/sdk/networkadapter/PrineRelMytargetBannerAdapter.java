@@ -14,7 +14,6 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -186,7 +185,7 @@ public class PrineRelMytargetBannerAdapter extends PrineRelBannerInterface imple
             return view;
 
         if (nativePromoBanner.getIcon() != null)
-            PrinerelImageLoader.getInstance().loadAdIcon(nativePromoBanner.getIcon().getUrl(), binder.rounded, (ImageView) view.findViewById(binder.iconImageId));
+            PrinerelImageLoader.getInstance().loadAdIcon(nativePromoBanner.getIcon().getUrl(), binder.rounded, view.findViewById(binder.iconImageId));
 
         // for the large zone the main image is replaced by the network's media view
         MediaAdView mediaAdView = NativeViewsFactory.getMediaAdView(inflater.getContext());
@@ -195,32 +194,32 @@ public class PrineRelMytargetBannerAdapter extends PrineRelBannerInterface imple
         // first so the index is still valid. The media view then takes the image's id, so later
         // lookups by mainImageId find it.
         if (mBannerResponseItem.ZoneSize == 250 && mediaAdView != null) {
-            (((ViewGroup) view.findViewById(binder.mainImageId).getParent())).addView(mediaAdView, (((ViewGroup) view.findViewById(binder.mainImageId).getParent())).indexOfChild(view.findViewById(binder.mainImageId)), view.findViewById(binder.mainImageId).getLayoutParams());
-            (((ViewGroup) view.findViewById(binder.mainImageId).getParent())).removeView(view.findViewById(binder.mainImageId));
+            ((ViewGroup) view.findViewById(binder.mainImageId).getParent()).addView(mediaAdView, ((ViewGroup) view.findViewById(binder.mainImageId).getParent()).indexOfChild(view.findViewById(binder.mainImageId)), view.findViewById(binder.mainImageId).getLayoutParams());
+            ((ViewGroup) view.findViewById(binder.mainImageId).getParent()).removeView(view.findViewById(binder.mainImageId));
             mediaAdView.setId(binder.mainImageId);
         }
 
-        TextView tvBodyView = (TextView) view.findViewById(binder.textId);
+        TextView tvBodyView = view.findViewById(binder.textId);
 
         String title = nativePromoBanner.getTitle();
-        String text = nativePromoBanner.getDisclaimer();
+        String disclaimer = nativePromoBanner.getDisclaimer();
         String desc = nativePromoBanner.getDescription();
         String cta = nativePromoBanner.getCtaText();
 
         // A non-empty disclaimer wins over the description for the body text. The description is
         // used only when the disclaimer is null or empty. The body view is optional and may be
         // absent from the layout.
-        if (text != null && text.length() > 0 && tvBodyView != null) {
-            tvBodyView.setText(text);
+        if (disclaimer != null && disclaimer.length() > 0 && tvBodyView != null) {
+            tvBodyView.setText(disclaimer);
         } else if (desc != null && tvBodyView != null) {
             tvBodyView.setText(desc);
         }
 
-        TextView tvTitleView = (TextView) view.findViewById(binder.titleId);
+        TextView tvTitleView = view.findViewById(binder.titleId);
         if (title != null) {
             tvTitleView.setText(title);
         }
-        TextView tvCTAView = (TextView) view.findViewById(binder.callToActionId);
+        TextView tvCTAView = view.findViewById(binder.callToActionId);
         if (cta != null) {
             tvCTAView.setText(cta);
         }
